@@ -1,0 +1,49 @@
+package dev.lanleren.mixin;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
+import net.minecraft.world.entity.Entity;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+
+/**
+ * Copies the lanleren:color int between an entity's persistent data and its save tag, so a colour
+ * saved under one mod loader survives loading under another.
+ */
+@Mixin(Entity.class)
+public abstract class EntityPaintCompatibilityMixin {
+    @Inject(method = "load", at = @At("RETURN"))
+    private void lanleren$import(CompoundTag tag, CallbackInfo ci) {
+        CompoundTag data = ((Entity) (Object) this).getPersistentData();
+        // Take the colour from the first compound that holds one, portable tag first.
+        for (String key : new String[]{"LanleRen", "NeoForgeData", "ForgeData"}) {
+            // getCompound returns an empty compound for an absent or non-compound key, so a
+            // missing key falls through to the next.
+            CompoundTag old = tag.getCompound(key);
+            // A non-int value under the key is ignored rather than copied.
+            if (old.contains("lanleren:color", Tag.TAG_INT)) {
+                data.putInt("lanleren:color", old.getInt("lanleren:color"));
+                break;
+            }
+        }
+    }
+
+    /**
+     * Runs after the vanilla tag is complete and writes only a LanleRen compound, leaving loader
+     * compounds as written; no colour means no LanleRen entry.
+     */
+    @Inject(method = "saveWithoutId", at = @At("RETURN"))
+    private void lanleren$export(CompoundTag tag, CallbackInfoReturnable<CompoundTag> ci) {
+        CompoundTag data = ((Entity) (Object) this).getPersistentData();
+        // Mirror the colour into a loader-independent compound.
+        if (data.contains("lanleren:color", Tag.TAG_INT)) {
+            CompoundTag portable = new CompoundTag();
+            portable.putInt("lanleren:color", data.getInt("lanleren:color"));
+            tag.put("LanleRen", portable);
+        }
+    }
+}
