@@ -1,6 +1,5 @@
 package dev.lanleren.client;
 
-import dev.lanleren.PaintData;
 import dev.lanleren.PaintNetwork;
 import dev.lanleren.test.ClientSmoke;
 
@@ -10,7 +9,6 @@ import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.item.v1.ItemTooltipCallback;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
-import net.minecraft.network.chat.Component;
 
 public class LanleRenClient implements ClientModInitializer {
     @Override
@@ -27,10 +25,6 @@ public class LanleRenClient implements ClientModInitializer {
         ClientPlayConnectionEvents.JOIN.register((handler, sender, client) -> ClientPaint.clear());
         // Colors for an unloaded chunk are dropped; a later chunk send delivers them again.
         ClientChunkEvents.CHUNK_UNLOAD.register((world, chunk) -> ClientPaint.removeChunk(chunk.getPos().x(), chunk.getPos().z()));
-        ItemTooltipCallback.EVENT.register((stack, context, type, lines) -> {
-            int color = PaintData.itemColor(stack);
-            // The hex text is padded to six digits, so 0x00FF00 shows as #00FF00.
-            if (color >= 0) lines.add(Component.translatable("tooltip.lanleren.painted", Component.literal(String.format("#%06X", color))).withStyle(s -> s.withColor(color)));
-        });
+        ItemTooltipCallback.EVENT.register((stack, context, type, lines) -> PaintTooltips.tooltip(stack, lines));
     }
 }

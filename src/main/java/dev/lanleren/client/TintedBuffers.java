@@ -1,12 +1,12 @@
 package dev.lanleren.client;
 
-import net.minecraft.class_4597;
+import net.minecraft.client.renderer.MultiBufferSource;
 
 public final class TintedBuffers {
     private TintedBuffers() {
     }
 
-    public static class_4597 wrap(class_4597 source, int color) {
+    public static MultiBufferSource wrap(MultiBufferSource source, int color) {
         // A negative color means unpainted, so the source is returned unwrapped and rendering
         // stays untouched.
         if (color < 0) {

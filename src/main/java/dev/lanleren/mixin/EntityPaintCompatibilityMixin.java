@@ -1,14 +1,17 @@
 package dev.lanleren.mixin;
 
+import dev.lanleren.PaintEntity;
+
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.Tag;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.storage.ValueInput;
+import net.minecraft.world.level.storage.ValueOutput;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
-import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /**
  * Copies the lanleren:color int between an entity's persistent data and its save tag, so a colour
@@ -17,16 +20,16 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(Entity.class)
 public abstract class EntityPaintCompatibilityMixin {
     @Inject(method = "load", at = @At("RETURN"))
-    private void lanleren$import(CompoundTag tag, CallbackInfo ci) {
-        CompoundTag data = ((Entity) (Object) this).getPersistentData();
+    private void lanleren$import(ValueInput tag, CallbackInfo ci) {
+        CompoundTag data = PaintEntity.data((Entity) (Object) this);
         // Take the colour from the first compound that holds one, portable tag first.
         for (String key : new String[]{"LanleRen", "NeoForgeData", "ForgeData"}) {
-            // getCompound returns an empty compound for an absent or non-compound key, so a
-            // missing key falls through to the next.
-            CompoundTag old = tag.getCompound(key);
+            // An absent or non-compound key reads as an empty compound, so a missing key falls
+            // through to the next.
+            CompoundTag old = tag.read(key, CompoundTag.CODEC).orElseGet(CompoundTag::new);
             // A non-int value under the key is ignored rather than copied.
             if (old.contains("lanleren:color", Tag.TAG_INT)) {
-                data.putInt("lanleren:color", old.getInt("lanleren:color"));
+                data.putInt("lanleren:color", old.getIntOr("lanleren:color", -1));
                 break;
             }
         }
@@ -37,13 +40,13 @@ public abstract class EntityPaintCompatibilityMixin {
      * compounds as written; no colour means no LanleRen entry.
      */
     @Inject(method = "saveWithoutId", at = @At("RETURN"))
-    private void lanleren$export(CompoundTag tag, CallbackInfoReturnable<CompoundTag> ci) {
-        CompoundTag data = ((Entity) (Object) this).getPersistentData();
+    private void lanleren$export(ValueOutput tag, CallbackInfo ci) {
+        CompoundTag data = PaintEntity.data((Entity) (Object) this);
         // Mirror the colour into a loader-independent compound.
         if (data.contains("lanleren:color", Tag.TAG_INT)) {
             CompoundTag portable = new CompoundTag();
-            portable.putInt("lanleren:color", data.getInt("lanleren:color"));
-            tag.put("LanleRen", portable);
+            portable.putInt("lanleren:color", data.getIntOr("lanleren:color", -1));
+            tag.store("LanleRen", CompoundTag.CODEC, portable);
         }
     }
 }

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's render state of a block moving on a piston.
+package net.minecraft.client.renderer.block;
+
+import net.minecraft.core.*;
+import net.minecraft.world.level.block.state.*;
+
+public class MovingBlockRenderState {
+    public BlockPos blockPos;
+    public BlockState blockState;
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's data components.
+package net.minecraft.core.component;
+
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.component.*;
+
+public final class DataComponents {
+    public static final DataComponentType<CustomData> CUSTOM_DATA = new DataComponentType<>();
+    public static final DataComponentType<DyeColor> DYE = new DataComponentType<>();
+}

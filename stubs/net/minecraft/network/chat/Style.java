@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's text style.
+package net.minecraft.network.chat;
+
+public record Style(Integer color) {
+    public static final Style EMPTY = new Style(null);
+
+    public Style withColor(int color) { return new Style(color); }
+}

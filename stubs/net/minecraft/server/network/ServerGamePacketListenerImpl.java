@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's server side of a player's connection.
+package net.minecraft.server.network;
+
+import net.minecraft.server.level.*;
+
+public class ServerGamePacketListenerImpl {
+    public final ServerPlayer player;
+
+    public ServerGamePacketListenerImpl(ServerPlayer player) { this.player = player; }
+}

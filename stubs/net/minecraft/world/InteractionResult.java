@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's interaction result.
+package net.minecraft.world;
+
+public enum InteractionResult {
+    SUCCESS, FAIL, PASS;
+
+    public boolean consumesAction() { return this == SUCCESS; }
+}

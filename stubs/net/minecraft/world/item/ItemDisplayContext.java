@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's item display context.
+package net.minecraft.world.item;
+
+public enum ItemDisplayContext { GUI }

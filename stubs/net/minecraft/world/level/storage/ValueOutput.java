@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's value output, over a compound tag.
+package net.minecraft.world.level.storage;
+
+import com.mojang.serialization.*;
+import net.minecraft.nbt.*;
+
+public record ValueOutput(CompoundTag tag) {
+    public <T> void store(String key, Codec<T> codec, T value) { tag.put(key, codec.encode(value)); }
+}
