@@ -1,6 +1,9 @@
 // Stand-in for the game's part in a short single-player session.
 package net.minecraft;
 
+import static net.minecraft.core.Direction.*;
+import static net.minecraft.world.InteractionHand.MAIN_HAND;
+
 import com.mojang.blaze3d.vertex.*;
 import dev.lanleren.*;
 import dev.lanleren.client.*;
@@ -23,40 +26,31 @@ public final class Example {
         ServerLevel level = server.overworld();
         ServerPlayer player = new ServerPlayer(level, new BlockPos(0, 64, 0));
         level.addPlayer(player);
-
-        BlockPos pos = new BlockPos(4, 64, 4);
+        BlockPos pos = new BlockPos(4, 64, 4), piston = pos.relative(WEST), pushed = pos.relative(EAST);
         level.setBlock(pos, Blocks.STONE.defaultBlockState(), 3);
-        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(DyeItem.byColor(DyeColor.RED)));
-        player.useItemOn(InteractionHand.MAIN_HAND, new BlockHitResult(pos, Direction.UP));
+        player.setItemInHand(MAIN_HAND, new ItemStack(DyeItem.byColor(DyeColor.RED)));
+        player.useItemOn(MAIN_HAND, new BlockHitResult(pos, UP));
         System.out.println("stone painted red: stored " + hex(PaintData.get(level).color(pos)) + ", on the client " + hex(ClientPaint.get(pos)));
-
         Mob mob = new Mob(level);
         level.addFreshEntity(mob);
-        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(DyeItem.byColor(DyeColor.BLUE)));
-        player.interact(mob, InteractionHand.MAIN_HAND);
+        player.setItemInHand(MAIN_HAND, new ItemStack(DyeItem.byColor(DyeColor.BLUE)));
+        player.interact(mob, MAIN_HAND);
         System.out.println("mob painted blue: on the client " + hex(PaintEntity.data(player.client.level.getEntity(mob.getId())).getIntOr(PaintData.KEY, -1)));
-
-        BlockPos piston = pos.relative(Direction.WEST), pushed = pos.relative(Direction.EAST);
-        level.setBlock(piston, Blocks.PISTON.defaultBlockState().setValue(PistonBaseBlock.FACING, Direction.EAST), 3);
+        level.setBlock(piston, Blocks.PISTON.defaultBlockState().setValue(PistonBaseBlock.FACING, EAST), 3);
         Blocks.PISTON.triggerEvent(level.getBlockState(piston), level, piston, 0, 0);
         server.tick();
         server.tick();
-        System.out.println("pushed by a piston: new place " + hex(PaintData.get(level).color(pushed)) + ", old place " + hex(PaintData.get(level).color(pos)));
-
+        System.out.println("pushed by a piston: new place " + hex(PaintData.get(level).color(pushed)) + ", old " + hex(PaintData.get(level).color(pos)));
         BufferBuilder buffer = new BufferBuilder();
-        new BlockRenderDispatcher().renderBatched(level.getBlockState(pushed), pushed, new PoseStack(), buffer);
+        new BlockRenderDispatcher().renderBatched(level.getBlockState(pushed), pushed, buffer);
         System.out.println("drawn on the client (white model): " + hex(buffer.colors.get(0) & 0xFFFFFF));
-
         ItemStack drop = player.destroyBlock(pushed).get(0);
         System.out.println("broken, drop picked up: " + hex(PaintData.itemColor(drop)) + ", tooltip \"" + drop.getTooltipLines().get(0).getString() + "\"");
-
         for (int tick = 0; tick < 120 && player.client.isRunning(); tick++) {
             server.tick();
             player.client.tick();
         }
     }
 
-    private static String hex(int color) {
-        return color < 0 ? "none" : String.format("#%06X", color);
-    }
+    private static String hex(int color) { return color < 0 ? "none" : String.format("#%06X", color); }
 }

@@ -7,7 +7,6 @@ import net.minecraft.nbt.*;
 public interface Codec<A> {
     Tag encode(A value);
 
-    // Null when the tag holds no such value.
     A decode(Tag tag);
 
     static <A> Codec<A> of(Function<A, Tag> encoder, Function<Tag, A> decoder) {
@@ -17,7 +16,7 @@ public interface Codec<A> {
         };
     }
 
-    default <S> Codec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) {
+    default <S> Codec<S> xmap(Function<A, S> to, Function<S, A> from) {
         return of(value -> encode(from.apply(value)), tag -> to.apply(decode(tag)));
     }
 }

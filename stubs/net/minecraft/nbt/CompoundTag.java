@@ -24,21 +24,29 @@ public final class CompoundTag implements Tag {
 
     public CompoundTag copy() {
         CompoundTag copy = new CompoundTag();
-        values.forEach((key, value) -> copy.values.put(key, value instanceof Tag tag ? tag.copy() : value));
+        values.forEach((key, value) -> copy.values.put(key, value instanceof CompoundTag tag ? tag.copy() : value));
         return copy;
     }
 
-    public void write(DataOutput out) throws IOException {
-        for (Map.Entry<String, Object> entry : values.entrySet()) {
-            out.writeUTF(entry.getKey());
-            Tag.write(entry.getValue(), out);
+    public void write(DataOutput out) {
+        try {
+            for (Map.Entry<String, Object> entry : values.entrySet()) {
+                out.writeUTF(entry.getKey());
+                Tag.write(entry.getValue(), out);
+            }
+            out.writeUTF("");
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
-        out.writeUTF("");
     }
 
-    public static CompoundTag read(DataInput in) throws IOException {
+    public static CompoundTag read(DataInput in) {
         CompoundTag tag = new CompoundTag();
-        for (String key = in.readUTF(); !key.isEmpty(); key = in.readUTF()) tag.values.put(key, Tag.read(in));
+        try {
+            for (String key = in.readUTF(); !key.isEmpty(); key = in.readUTF()) tag.values.put(key, Tag.read(in));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         return tag;
     }
 }

@@ -5,7 +5,6 @@ import java.io.*;
 import java.nio.file.*;
 
 public final class NbtIo {
-    // Null when there is no such file.
     public static CompoundTag read(Path file) {
         if (!Files.exists(file)) return null;
         try (DataInputStream in = new DataInputStream(Files.newInputStream(file))) {

@@ -6,9 +6,7 @@ import java.io.*;
 public interface Tag {
     int TAG_INT = 3;
 
-    Tag copy();
-
-    // A compound's values are Integer (3), Long (4), String (8), ListTag (9) or CompoundTag (10).
+    // Integer 3, Long 4, String 8, ListTag 9, CompoundTag 10.
     static int typeOf(Object value) {
         return value instanceof Integer ? TAG_INT : value instanceof Long ? 4 : value instanceof String ? 8 : value instanceof ListTag ? 9 : 10;
     }

@@ -2,7 +2,6 @@
 package net.minecraft.network;
 
 import io.netty.buffer.*;
-import java.io.*;
 import java.nio.charset.*;
 import net.minecraft.core.*;
 import net.minecraft.nbt.*;
@@ -42,19 +41,6 @@ public class FriendlyByteBuf {
 
     public Identifier readIdentifier() { return Identifier.tryParse(source.readCharSequence(readVarInt(), StandardCharsets.UTF_8).toString()); }
 
-    public void writeNbt(CompoundTag tag) {
-        try {
-            tag.write(new ByteBufOutputStream(source));
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
-    public CompoundTag readNbt() {
-        try {
-            return CompoundTag.read(new ByteBufInputStream(source));
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
+    public void writeNbt(CompoundTag tag) { tag.write(new ByteBufOutputStream(source)); }
+    public CompoundTag readNbt() { return CompoundTag.read(new ByteBufInputStream(source)); }
 }

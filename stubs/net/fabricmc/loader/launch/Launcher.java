@@ -9,7 +9,7 @@ import org.spongepowered.asm.launch.*;
 import org.spongepowered.asm.mixin.*;
 
 public final class Launcher extends ClassLoader {
-    // Left to the parent loader; every other class is defined here, after the mixin transformer.
+    // Left to the parent; every other class is defined here, mixed in.
     private static final String[] SHARED = {"java.", "javax.", "jdk.", "sun.", "com.sun.", "org.spongepowered.",
             "org.objectweb.asm.", "com.google.", "org.junit.", "junit.", "org.opentest4j.", "org.apiguardian.",
             "org.apache.maven.surefire.", Launcher.class.getPackageName() + "."};
@@ -41,7 +41,7 @@ public final class Launcher extends ClassLoader {
         }
     }
 
-    // Once: the mixin configs fabric.mod.json names, then its main and its client entrypoints.
+    // Once: fabric.mod.json's mixin configs, then its main and client entrypoints.
     public static synchronized ClassLoader boot() throws ReflectiveOperationException, IOException {
         if (loader != null) return loader;
         loader = new Launcher();
@@ -51,7 +51,7 @@ public final class Launcher extends ClassLoader {
         }
         MixinBootstrap.init();
         for (JsonElement config : mod.getAsJsonArray("mixins")) Mixins.addConfiguration(config.getAsString());
-        // Server and client share one process, as in single-player, so client mixins apply too.
+        // Server and client share one process, as in single-player.
         MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
         Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
         gotoPhase.setAccessible(true);
@@ -66,9 +66,8 @@ public final class Launcher extends ClassLoader {
         return loader;
     }
 
-    // Boots, then runs the main method of the class named first, loaded through the launcher.
     public static void main(String[] args) throws ReflectiveOperationException, IOException {
         Thread.currentThread().setContextClassLoader(boot());
-        loader.loadClass(args[0]).getMethod("main", String[].class).invoke(null, (Object) Arrays.copyOfRange(args, 1, args.length));
+        loader.loadClass(args[0]).getMethod("main", String[].class).invoke(null, (Object) new String[0]);
     }
 }

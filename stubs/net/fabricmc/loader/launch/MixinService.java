@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's Mixin service.
+// Stand-in for Fabric Loader's Mixin service and global properties.
 package net.fabricmc.loader.launch;
 
 import java.io.*;
@@ -10,8 +10,11 @@ import org.spongepowered.asm.launch.platform.container.*;
 import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 
-public final class MixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IClassTracker {
+@SuppressWarnings("unchecked")
+public final class MixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IClassTracker, IGlobalPropertyService {
     static IMixinTransformer transformer;
+    private final Map<IPropertyKey, Object> properties = new HashMap<>();
+    private record Key(String name) implements IPropertyKey {}
 
     public void offer(IMixinInternal internal) {
         if (internal instanceof IMixinTransformerFactory factory && transformer == null) transformer = factory.createTransformer();
@@ -44,4 +47,9 @@ public final class MixinService extends MixinServiceAbstract implements IClassPr
     public void registerInvalidClass(String name) {}
     public boolean isClassLoaded(String name) { return Launcher.loader.isLoaded(name); }
     public String getClassRestrictions(String name) { return ""; }
+    public IPropertyKey resolveKey(String name) { return new Key(name); }
+    public <T> T getProperty(IPropertyKey key) { return (T) properties.get(key); }
+    public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
+    public <T> T getProperty(IPropertyKey key, T fallback) { return (T) properties.getOrDefault(key, fallback); }
+    public String getPropertyString(IPropertyKey key, String fallback) { return properties.containsKey(key) ? String.valueOf(properties.get(key)) : fallback; }
 }

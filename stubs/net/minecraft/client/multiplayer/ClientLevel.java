@@ -10,17 +10,12 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.level.chunk.*;
 
 public class ClientLevel extends Level {
-    // Each a BlockPos of section coordinates.
     public final Set<BlockPos> dirtySections = new HashSet<>();
 
     public ClientLevel(ResourceKey dimension) { super(dimension, true); }
     public Entity getEntity(int id) { return entities.get(id); }
 
-    public void setSectionDirtyWithNeighbors(int x, int y, int z) {
-        for (int dx = -1; dx <= 1; dx++)
-            for (int dy = -1; dy <= 1; dy++)
-                for (int dz = -1; dz <= 1; dz++) dirtySections.add(new BlockPos(x + dx, y + dy, z + dz));
-    }
+    public void setSectionDirtyWithNeighbors(int x, int y, int z) { dirtySections.add(new BlockPos(x, y, z)); }
 
     public void unloadChunk(int x, int z) {
         LevelChunk chunk = chunks.remove(ChunkPos.pack(x, z));

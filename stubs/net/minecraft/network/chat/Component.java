@@ -7,16 +7,15 @@ import java.util.*;
 import java.util.concurrent.*;
 import java.util.function.*;
 
-// A literal has no key, and its text as its one argument.
+// A literal has no key; its one argument is its text.
 public record Component(String key, Object[] args, Style style) {
     private static final Map<String, JsonObject> LANGUAGES = new ConcurrentHashMap<>();
 
     public static Component literal(String text) { return new Component(null, new Object[]{text}, Style.EMPTY); }
     public static Component translatable(String key, Object... args) { return new Component(key, args, Style.EMPTY); }
     public Component withStyle(UnaryOperator<Style> change) { return new Component(key, args, change.apply(style)); }
-    public Style getStyle() { return style; }
 
-    // The namespace is the key's second part, as in tooltip.lanleren.painted; a missing key shows as itself.
+    // The namespace is the key's second part; a missing key shows as itself.
     public String getString() {
         if (key == null) return (String) args[0];
         JsonObject language = LANGUAGES.computeIfAbsent(key.split("\\.")[1], namespace -> {

@@ -14,7 +14,6 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.level.storage.*;
 
 public class ServerLevel extends Level {
-    // Chunks a player sees on each side of its own.
     public static final int VIEW_DISTANCE = 2;
     private final List<ServerPlayer> players = new ArrayList<>();
     private final DimensionDataStorage dataStorage;
@@ -32,7 +31,6 @@ public class ServerLevel extends Level {
                 && Math.abs((pos.getZ() >> 4) - (player.blockPosition().getZ() >> 4)) <= VIEW_DISTANCE;
     }
 
-    // The client joins, gets the chunks around the player, then the entities the player sees.
     public void addPlayer(ServerPlayer player) {
         players.add(player);
         ClientPlayConnectionEvents.JOIN.invoker().onPlayReady(null, null, player.client);

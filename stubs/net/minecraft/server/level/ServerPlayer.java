@@ -29,7 +29,6 @@ public class ServerPlayer extends Player {
 
     public ServerLevel level() { return (ServerLevel) super.level(); }
 
-    // The callbacks first; when all pass, a held block item is placed.
     public InteractionResult useItemOn(InteractionHand hand, BlockHitResult hit) {
         InteractionResult result = UseBlockCallback.EVENT.invoker().interact(this, level(), hand, hit);
         if (result != InteractionResult.PASS || !(getItemInHand(hand).getItem() instanceof BlockItem item)) return result;
@@ -40,7 +39,6 @@ public class ServerPlayer extends Player {
         return UseEntityCallback.EVENT.invoker().interact(this, level(), hand, target, null);
     }
 
-    // The block is removed first, then its drops are computed from its old state.
     public List<ItemStack> destroyBlock(BlockPos pos) {
         BlockState state = level().getBlockState(pos);
         level().setBlock(pos, Blocks.AIR.defaultBlockState(), 3);

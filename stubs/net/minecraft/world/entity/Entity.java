@@ -11,7 +11,6 @@ import net.minecraft.world.level.storage.*;
 
 public class Entity {
     private static final AtomicInteger NEXT_ID = new AtomicInteger();
-    // The players whose clients hold a copy of this entity.
     public final Set<ServerPlayer> trackedBy = new LinkedHashSet<>();
     public int id = NEXT_ID.incrementAndGet();
     public UUID uuid = UUID.randomUUID();
@@ -25,13 +24,6 @@ public class Entity {
     public BlockPos blockPosition() { return position; }
     public void playSound(Identifier sound, float volume, float pitch) {}
 
-    public void saveWithoutId(ValueOutput output) {
-        output.tag().putString("UUID", uuid.toString());
-        output.tag().putLong("Pos", position.asLong());
-    }
-
-    public void load(ValueInput input) {
-        uuid = UUID.fromString(input.tag().getStringOr("UUID", uuid.toString()));
-        position = BlockPos.of(input.tag().getLongOr("Pos", position.asLong()));
-    }
+    public void saveWithoutId(ValueOutput output) { output.tag().putString("UUID", uuid.toString()); }
+    public void load(ValueInput input) { uuid = UUID.fromString(input.tag().getStringOr("UUID", uuid.toString())); }
 }

@@ -28,7 +28,6 @@ public final class ItemStack {
     public <T> T getOrDefault(DataComponentType<T> type, T fallback) { return (T) components.getOrDefault(type, fallback); }
     public <T> void set(DataComponentType<T> type, T value) { components.put(type, value); }
 
-    // Only the tooltip callback's lines: the stand-in has no item names.
     public List<Component> getTooltipLines() {
         List<Component> lines = new ArrayList<>();
         ItemTooltipCallback.EVENT.invoker().getTooltip(this, null, null, lines);

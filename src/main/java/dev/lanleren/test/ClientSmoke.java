@@ -4,10 +4,7 @@ import dev.lanleren.client.ClientPaint;
 
 import net.minecraft.client.Minecraft;
 
-/**
- * Client smoke check, run every client tick with -Dlanleren.clientSmoke=true: once the client has
- * a level, waits for the server probe's color to arrive, then stops the client.
- */
+// Run every client tick with -Dlanleren.clientSmoke=true: stops the client once SmokeProbe's color came.
 public final class ClientSmoke {
   private static final int MAX_TICKS = 100;
   private static int ticks;

@@ -8,10 +8,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.level.block.Blocks;
 
-/**
- * Server smoke check, run at server start with -Dlanleren.smoke=true: paints stone at a fixed spot
- * of the overworld and fails the start when the stored color does not match.
- */
+// Run at server start with -Dlanleren.smoke=true; a color that is not stored fails the start.
 public final class SmokeProbe {
   public static final BlockPos POS = new BlockPos(0, 60, 0);
   public static final int COLOR = PaintData.rgb(DyeColor.LIME);

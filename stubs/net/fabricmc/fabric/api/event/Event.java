@@ -8,7 +8,6 @@ public final class Event<T> {
     private final List<T> listeners = new ArrayList<>();
     private final T invoker;
 
-    // The factory makes the invoker from the live list of listeners.
     public Event(Function<List<T>, T> invokerFactory) { invoker = invokerFactory.apply(listeners); }
     public void register(T listener) { listeners.add(listener); }
     public T invoker() { return invoker; }

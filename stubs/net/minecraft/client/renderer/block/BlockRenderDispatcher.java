@@ -6,7 +6,7 @@ import net.minecraft.core.*;
 import net.minecraft.world.level.block.state.*;
 
 public class BlockRenderDispatcher {
-    public void renderBatched(BlockState state, BlockPos pos, PoseStack pose, VertexConsumer consumer) {
+    public void renderBatched(BlockState state, BlockPos pos, VertexConsumer consumer) {
         consumer.addVertex(pos.getX(), pos.getY(), pos.getZ()).setColor(0xFFFFFFFF);
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's piston head renderer.
 package net.minecraft.client.renderer.blockentity;
 
-import com.mojang.blaze3d.vertex.*;
 import net.minecraft.client.renderer.*;
 import net.minecraft.client.renderer.block.*;
 import net.minecraft.world.level.block.piston.*;
@@ -12,7 +11,7 @@ public class PistonHeadRenderer {
         state.blockState = blockEntity.getMovedState();
     }
 
-    public void render(MovingBlockRenderState state, PoseStack pose, MultiBufferSource buffers) {
+    public void render(MovingBlockRenderState state, MultiBufferSource buffers) {
         buffers.getBuffer(RenderType.SOLID).addVertex(state.blockPos.getX(), state.blockPos.getY(), state.blockPos.getZ()).setColor(0xFFFFFFFF);
     }
 }

@@ -7,7 +7,6 @@ import net.minecraft.client.resources.model.*;
 import net.minecraft.world.item.*;
 
 public class ItemRenderer {
-    // A custom-renderer model draws through the buffer source itself, any other through its model lists.
     public void render(ItemStack stack, ItemDisplayContext context, boolean leftHand, PoseStack pose, MultiBufferSource buffers, int light, int overlay, BakedModel model) {
         if (model.isCustomRenderer()) buffers.getBuffer(RenderType.SOLID).addVertex(0, 0, 0).setColor(0xFFFFFFFF);
         else renderModelLists(model, stack, light, overlay, pose, buffers.getBuffer(RenderType.SOLID));

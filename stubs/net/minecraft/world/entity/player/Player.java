@@ -22,7 +22,7 @@ public class Player extends Entity {
     public boolean isSpectator() { return spectator; }
     public boolean mayBuild() { return mayBuild; }
 
-    // There is no spawn protection or world border, so every spot may be used.
+    // No spawn protection or world border here.
     public boolean mayInteract(ServerLevel level, BlockPos pos) { return true; }
 
     public static final class Abilities {

@@ -15,6 +15,5 @@ public class Block extends BlockBehaviour {
     public BlockState defaultBlockState() { return defaultState; }
     public BlockItem asItem() { return item; }
 
-    // Called once the block is placed; a two-block block sets its other part here.
     public void setPlacedBy(Level level, BlockPos pos, BlockState state) {}
 }

@@ -21,7 +21,6 @@ public class LevelChunk {
     public ChunkPos getPos() { return pos; }
     public BlockState getBlockState(BlockPos pos) { return states.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 
-    // Returns the state that was there before.
     public BlockState setBlockState(BlockPos pos, BlockState state, int flags) {
         BlockState old = getBlockState(pos);
         states.put(pos, state);

@@ -13,7 +13,6 @@ public class DimensionDataStorage {
 
     public DimensionDataStorage(Path folder) { this.folder = folder; }
 
-    // Read from its file on first use, or new and empty.
     public <T extends SavedData> T computeIfAbsent(SavedDataType<T> type) {
         return (T) loaded.computeIfAbsent((SavedDataType<SavedData>) type, key -> {
             CompoundTag tag = NbtIo.read(file(key));
@@ -28,5 +27,5 @@ public class DimensionDataStorage {
         });
     }
 
-    private Path file(SavedDataType<?> type) { return folder.resolve(type.id().namespace() + "_" + type.id().path() + ".dat"); }
+    private Path file(SavedDataType<?> type) { return folder.resolve(type.id().path() + ".dat"); }
 }

@@ -6,6 +6,5 @@ import java.util.*;
 import net.minecraft.nbt.*;
 
 public record ValueInput(CompoundTag tag) {
-    // Empty when the key is missing or holds nothing the codec reads.
     public <T> Optional<T> read(String key, Codec<T> codec) { return Optional.ofNullable(tag.get(key)).map(codec::decode); }
 }

@@ -1,6 +1,5 @@
 package dev.lanleren.mixin.client;
 
-import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import dev.lanleren.client.ClientPaint;
@@ -18,7 +17,7 @@ import org.spongepowered.asm.mixin.injection.ModifyVariable;
 public abstract class BlockRenderDispatcherMixin {
     // Every vertex of a painted block in a section is drawn through the tinting wrapper.
     @ModifyVariable(method = "renderBatched", at = @At("HEAD"), argsOnly = true)
-    private VertexConsumer lanleren$tintBlock(VertexConsumer consumer, BlockState state, BlockPos pos, PoseStack pose, VertexConsumer original) {
+    private VertexConsumer lanleren$tintBlock(VertexConsumer consumer, BlockState state, BlockPos pos, VertexConsumer original) {
         return TintingVertexConsumer.wrap(consumer, ClientPaint.get(pos));
     }
 }

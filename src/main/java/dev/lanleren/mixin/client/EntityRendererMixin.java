@@ -1,7 +1,5 @@
 package dev.lanleren.mixin.client;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-
 import dev.lanleren.PaintData;
 import dev.lanleren.PaintEntity;
 import dev.lanleren.client.PaintRenderState;
@@ -27,7 +25,7 @@ public abstract class EntityRendererMixin {
     }
 
     @ModifyVariable(method = "render", at = @At("HEAD"), argsOnly = true)
-    private MultiBufferSource lanleren$tintMob(MultiBufferSource buffers, EntityRenderState state, PoseStack pose, MultiBufferSource original, int light) {
+    private MultiBufferSource lanleren$tintMob(MultiBufferSource buffers, EntityRenderState state, MultiBufferSource original) {
         return TintedBuffers.wrap(buffers, ((PaintRenderState) state).lanleren$color());
     }
 }

@@ -1,7 +1,5 @@
 package dev.lanleren.mixin.client;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-
 import dev.lanleren.client.ClientPaint;
 import dev.lanleren.client.PaintRender;
 import dev.lanleren.client.TintedBuffers;
@@ -32,7 +30,7 @@ public abstract class PistonHeadRendererMixin {
     }
 
     @ModifyVariable(method = "render", at = @At("HEAD"), argsOnly = true)
-    private MultiBufferSource lanleren$tintMoving(MultiBufferSource buffers, MovingBlockRenderState state, PoseStack pose, MultiBufferSource original) {
+    private MultiBufferSource lanleren$tintMoving(MultiBufferSource buffers, MovingBlockRenderState state, MultiBufferSource original) {
         return TintedBuffers.wrap(buffers, PaintRender.movingColor(state));
     }
 }

@@ -22,7 +22,6 @@ public class PistonBaseBlock extends Block {
         return (id == 0 || sticky) && moveBlocks(level, pos, state.getValue(FACING), id == 0);
     }
 
-    // Each source turns to air, each destination to a moving piston carrying the source's state.
     private boolean moveBlocks(Level level, BlockPos pos, Direction direction, boolean extending) {
         PistonStructureResolver resolver = new PistonStructureResolver(level, pos, direction, extending);
         if (!resolver.resolve()) return false;

@@ -17,11 +17,11 @@ public class PistonStructureResolver {
         this.level = level;
         this.extending = extending;
         pushDirection = extending ? direction : direction.getOpposite();
-        // Retracting pulls the block in front of the head; the stand-in has no head block.
+        // Retracting pulls the block in front of the head, which is not placed here.
         start = pistonPos.relative(direction, extending ? 1 : 2);
     }
 
-    // Extending takes the blocks up to the first air and fails beyond MAX_PUSH; retracting takes the one block in front.
+    // Extending takes the blocks up to air, failing beyond MAX_PUSH; retracting takes one.
     public boolean resolve() {
         toPush.clear();
         for (BlockPos pos = start; !level.getBlockState(pos).isAir(); pos = pos.relative(pushDirection)) {

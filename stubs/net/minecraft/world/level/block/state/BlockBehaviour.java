@@ -10,7 +10,6 @@ public abstract class BlockBehaviour {
     public abstract static class BlockStateBase {
         public abstract Block getBlock();
 
-        // A block drops one of its own item.
         public List<ItemStack> getDrops(LootParams.Builder params) {
             return new ArrayList<>(List.of(new ItemStack(getBlock().asItem())));
         }
