@@ -45,6 +45,7 @@ public final class Example {
         new BlockRenderDispatcher().renderBatched(level.getBlockState(pushed), pushed, buffer);
         System.out.println("drawn on the client (white model): " + hex(buffer.colors.get(0) & 0xFFFFFF));
         ItemStack drop = player.destroyBlock(pushed).get(0);
+        player.setItemInHand(MAIN_HAND, drop);
         System.out.println("broken, drop picked up: " + hex(PaintData.itemColor(drop)) + ", tooltip \"" + drop.getTooltipLines().get(0).getString() + "\"");
         for (int tick = 0; tick < 120 && player.client.isRunning(); tick++) {
             server.tick();

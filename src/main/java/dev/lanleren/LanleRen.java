@@ -18,7 +18,7 @@ public final class LanleRen implements ModInitializer {
 
   @Override
   public void onInitialize() {
-    // Optional smoke test hook, enabled via -Ddyeall.smoke=true
+    // Optional smoke test hook, enabled via -Dlanleren.smoke=true
     if (Boolean.getBoolean("lanleren.smoke")) {
       ServerLifecycleEvents.SERVER_STARTED.register(server -> {
         try {

@@ -201,7 +201,7 @@ class JobsTest {
 
   @Test
   void paintedBlockItemsAreDrawnTintedOnceWithOrWithoutACustomRenderer() {
-    ItemStack stack = paintedStone(RED);
+    ItemStack stack = player.destroyBlock(painted(5)).get(0);
     new ItemRenderer().render(stack, ItemDisplayContext.GUI, false, new PoseStack(), type -> buffer, 0, 0, () -> true);
     new ItemRenderer().render(stack, ItemDisplayContext.GUI, false, new PoseStack(), type -> buffer, 0, 0, () -> false);
     assertEquals(List.of(DRAWN_RED, DRAWN_RED), buffer.colors);
