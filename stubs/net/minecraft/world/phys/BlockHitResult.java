@@ -3,4 +3,6 @@ package net.minecraft.world.phys;
 
 import net.minecraft.core.*;
 
-public record BlockHitResult(BlockPos getBlockPos, Direction direction) {}
+public record BlockHitResult(BlockPos blockPos, Direction direction) {
+    public BlockPos getBlockPos() { return blockPos; }
+}

@@ -2,9 +2,7 @@
 package net.minecraft.client.renderer.block;
 
 import net.minecraft.core.*;
-import net.minecraft.world.level.block.state.*;
 
 public class MovingBlockRenderState {
     public BlockPos blockPos;
-    public BlockState blockState;
 }

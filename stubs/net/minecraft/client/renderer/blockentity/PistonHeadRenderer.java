@@ -6,10 +6,7 @@ import net.minecraft.client.renderer.block.*;
 import net.minecraft.world.level.block.piston.*;
 
 public class PistonHeadRenderer {
-    public void extractRenderState(PistonMovingBlockEntity blockEntity, MovingBlockRenderState state) {
-        state.blockPos = blockEntity.getBlockPos();
-        state.blockState = blockEntity.getMovedState();
-    }
+    public void extractRenderState(PistonMovingBlockEntity blockEntity, MovingBlockRenderState state) { state.blockPos = blockEntity.getBlockPos(); }
 
     public void render(MovingBlockRenderState state, MultiBufferSource buffers) {
         buffers.getBuffer(RenderType.SOLID).addVertex(state.blockPos.getX(), state.blockPos.getY(), state.blockPos.getZ()).setColor(0xFFFFFFFF);
