@@ -1,7 +1,6 @@
 package dev.lanleren;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
@@ -12,7 +11,6 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.item.DyeItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -29,7 +27,7 @@ public final class PaintEvents {
       Player player, Level level, InteractionHand hand, BlockHitResult hit) {
     ItemStack stack = player.getItemInHand(hand);
     // Only dye items paint; anything else passes to other handlers.
-    if (!(stack.getItem() instanceof DyeItem dye)) return InteractionResult.PASS;
+    if (!(stack.getItem() instanceof DyeItem)) return InteractionResult.PASS;
     BlockPos pos = hit.getBlockPos();
     // The area permission check is skipped client-side, where there is no ServerLevel.
     if (player.isSpectator() || !player.mayBuild() || level instanceof ServerLevel sl && !player.mayInteract(sl, pos))
@@ -38,7 +36,7 @@ public final class PaintEvents {
     // Air and liquids are never painted.
     if (state.isAir() || state.getBlock() instanceof LiquidBlock) return InteractionResult.PASS;
     if (level instanceof ServerLevel server) {
-      int color = PaintData.rgb((DyeColor) stack.get(DataComponents.DYE));
+      int color = PaintData.rgb(stack.get(DataComponents.DYE));
       // Repainting the same color does nothing, so no dye is used.
       if (PaintData.get(server).color(pos) != color) {
         PaintData.get(server).paint(server, pos, color);
@@ -63,17 +61,17 @@ public final class PaintEvents {
     } else if (state.getBlock() instanceof BedBlock) {
       // A bed's foot points along FACING to its head, and the head points back the other way.
       return pos.relative(state.getValue(BedBlock.PART) == BedPart.FOOT
-          ? (Direction) state.getValue(BedBlock.FACING) : ((Direction) state.getValue(BedBlock.FACING)).getOpposite());
+          ? state.getValue(BedBlock.FACING) : state.getValue(BedBlock.FACING).getOpposite());
     }
     return null;
   }
 
   public static InteractionResult paintMob(Player player, Level level, InteractionHand hand, Entity target) {
     ItemStack stack = player.getItemInHand(hand);
-    if (!(target instanceof Mob mob) || !(stack.getItem() instanceof DyeItem dye) || player.isSpectator() || !player.mayBuild())
+    if (!(target instanceof Mob mob) || !(stack.getItem() instanceof DyeItem) || player.isSpectator() || !player.mayBuild())
       return InteractionResult.PASS;
     if (!level.isClientSide()) {
-      int color = PaintData.rgb((DyeColor) stack.get(DataComponents.DYE));
+      int color = PaintData.rgb(stack.get(DataComponents.DYE));
       CompoundTag tag = PaintEntity.data(mob);
       // A missing key and a different color both count as change; the same color uses no dye.
       if (!tag.contains(PaintData.KEY) || tag.getIntOr(PaintData.KEY, -1) != color) {
