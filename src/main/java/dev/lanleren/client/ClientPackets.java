@@ -1,5 +1,6 @@
 package dev.lanleren.client;
 
+import dev.lanleren.PaintData;
 import dev.lanleren.PaintEntity;
 import dev.lanleren.PaintNetwork;
 
@@ -22,7 +23,7 @@ public final class ClientPackets {
             // The entity id is only applied when the UUID in the packet matches, so an id that now
             // belongs to another entity is not recolored.
             if (entity != null && entity.getUUID().toString().equals(packet.entityData().getStringOr("uuid", ""))) {
-                PaintEntity.data(entity).putInt("lanleren:color", packet.entityData().getIntOr("lanleren:color", -1));
+                PaintEntity.data(entity).putInt(PaintData.KEY, packet.entityData().getIntOr(PaintData.KEY, -1));
             }
         }
     }

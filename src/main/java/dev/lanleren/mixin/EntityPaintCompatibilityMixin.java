@@ -1,5 +1,6 @@
 package dev.lanleren.mixin;
 
+import dev.lanleren.PaintData;
 import dev.lanleren.PaintEntity;
 
 import net.minecraft.nbt.CompoundTag;
@@ -28,8 +29,8 @@ public abstract class EntityPaintCompatibilityMixin {
             // through to the next.
             CompoundTag old = tag.read(key, CompoundTag.CODEC).orElseGet(CompoundTag::new);
             // A non-int value under the key is ignored rather than copied.
-            if (old.contains("lanleren:color", Tag.TAG_INT)) {
-                data.putInt("lanleren:color", old.getIntOr("lanleren:color", -1));
+            if (old.contains(PaintData.KEY, Tag.TAG_INT)) {
+                data.putInt(PaintData.KEY, old.getIntOr(PaintData.KEY, -1));
                 break;
             }
         }
@@ -43,9 +44,9 @@ public abstract class EntityPaintCompatibilityMixin {
     private void lanleren$export(ValueOutput tag, CallbackInfo ci) {
         CompoundTag data = PaintEntity.data((Entity) (Object) this);
         // Mirror the colour into a loader-independent compound.
-        if (data.contains("lanleren:color", Tag.TAG_INT)) {
+        if (data.contains(PaintData.KEY, Tag.TAG_INT)) {
             CompoundTag portable = new CompoundTag();
-            portable.putInt("lanleren:color", data.getIntOr("lanleren:color", -1));
+            portable.putInt(PaintData.KEY, data.getIntOr(PaintData.KEY, -1));
             tag.store("LanleRen", CompoundTag.CODEC, portable);
         }
     }
